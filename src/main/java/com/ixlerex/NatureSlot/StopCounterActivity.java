@@ -247,6 +247,7 @@ public class StopCounterActivity extends Activity {
 			    ex.printStackTrace();
 			}
 		} else if((counter == 0 && tensCounter == 8 && hundredsCounter == 9 && thousandsCounter == 0)
+				||(counter == 1 && tensCounter == 8 && hundredsCounter == 9 && thousandsCounter == 0)
 				||(counter == 2 && tensCounter == 8 && hundredsCounter == 9 && thousandsCounter == 0)
 				||(counter == 3 && tensCounter == 8 && hundredsCounter == 9 && thousandsCounter == 0)
 				||(counter == 4 && tensCounter == 8 && hundredsCounter == 9 && thousandsCounter == 0)
@@ -407,9 +408,6 @@ public class StopCounterActivity extends Activity {
 
 			handler.post(new Runnable() {
 				public void run() {
-					// The ones digit is shown before it is advanced, so after a tick the stored
-					// counter is one ahead of the displayed ones value.
-					mRef.get().setText(Integer.toString(counter));
 					counter++;
 					// Carry ripples upward like an odometer. For example, 0999 plus one tick
 					// becomes 1000, and each higher text field is only redrawn when its digit
@@ -436,6 +434,9 @@ public class StopCounterActivity extends Activity {
 						}
 						tensText.setText(Integer.toString(tensCounter));
 					}
+					// The ones digit is shown once advanced, so the digits shown are the ones
+					// that calculateCredits pays for.
+					mRef.get().setText(Integer.toString(counter));
 				}
 			});
 		}
