@@ -128,6 +128,7 @@ public class BonusGamesTest {
 		assertEquals(R.drawable.mskon, imageOf(counter, R.id.sound));
 
 		for (int round = 1; round <= 3; round++) {
+			int before = Integer.parseInt(text(counter, R.id.total));
 			counter.findViewById(R.id.start).performClick();
 			assertEquals(R.drawable.ststopcounter_button, imageOf(counter, R.id.start));
 			Thread.sleep(50);
@@ -136,7 +137,7 @@ public class BonusGamesTest {
 			counter.findViewById(R.id.start).performClick();
 			assertFalse(counter.findViewById(R.id.start).isEnabled());
 			int total = Integer.parseInt(text(counter, R.id.total));
-			assertEquals(total - 40, Integer.parseInt(text(counter, R.id.current)));
+			assertEquals(total - before, Integer.parseInt(text(counter, R.id.current)));
 			idle(2000);
 			if (round < 3) {
 				assertEquals(0, shownCount(counter));
@@ -147,7 +148,7 @@ public class BonusGamesTest {
 	}
 
 	@Test
-	public void stopCounterPaysByTheDigitsItShows() {
+	public void stopCounterPaysByTheDigitsItShows() throws Exception {
 		StopCounterActivity counter = Robolectric.buildActivity(StopCounterActivity.class).setup().get();
 		counter.counter = 9;
 		counter.tensCounter = 9;
@@ -168,6 +169,7 @@ public class BonusGamesTest {
 			assertEquals("stop at " + stops[i], pays[i], counter.currentCredits);
 		}
 		assertEquals(25000 + 4 * 5000 + 5 * 1000, counter.totalCredits);
+		assertEquals(Integer.toString(counter.totalCredits), read("Scores"));
 	}
 
 	private static final int[] CELLS = { R.id.iView1, R.id.iView2, R.id.iView3, R.id.iView4, R.id.iView5, R.id.iView6,
