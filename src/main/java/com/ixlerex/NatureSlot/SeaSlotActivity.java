@@ -49,8 +49,8 @@ public class SeaSlotActivity extends Activity implements OnWheelScrollListener {
 		int[] reelIds = { R.id.slot_1, R.id.slot_2, R.id.slot_3, R.id.slot_4, R.id.slot_5 };
 		for (int i = 0; i < reels.length; i++) {
 			reels[i] = (WheelView) findViewById(reelIds[i]);
-			reels[i].setViewAdapter(new SymbolAdapter());
 			reels[i].setCyclic(true);
+			reels[i].setViewAdapter(new SymbolAdapter());
 			reels[i].setCurrentItem(random.nextInt(symbols.length));
 			reels[i].addScrollingListener(this);
 		}
