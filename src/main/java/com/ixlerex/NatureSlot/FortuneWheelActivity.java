@@ -107,6 +107,7 @@ public class FortuneWheelActivity extends Activity {
 				while ((line = input.readLine()) != null) {
 					buffer.append(line);
 				}
+				input.close();
 				try {
 					// Lines are joined without separators, so the file must hold a single integer;
 					// if it doesn't parse, the total stays 0 and the next save overwrites the
@@ -149,10 +150,12 @@ public class FortuneWheelActivity extends Activity {
 		data.putExtra("returnKey1", "YES");
 		setResult(RESULT_OK, data);
 		// The cache check comes first because mediaPlayer stays null until a sound has been
-		// played; the && skips isPlaying() on null.
-		if (!mediaPlayers_.isEmpty() && mediaPlayer.isPlaying()) {
-			mediaPlayer.pause();
-			mediaPlayer.stop();
+		// played. A sound that has already ended is released too.
+		if (!mediaPlayers_.isEmpty()) {
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.pause();
+				mediaPlayer.stop();
+			}
 			mediaPlayer.release();
 			mediaPlayers_.clear();
 		}

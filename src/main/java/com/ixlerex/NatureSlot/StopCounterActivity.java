@@ -105,6 +105,7 @@ public class StopCounterActivity extends Activity {
 				while((str = inFile.readLine()) != null){
 					data.append(str);
 				}
+				inFile.close();
 				//read the score
 				try{
 					totalCredits = Integer.parseInt(data.toString());
@@ -153,6 +154,10 @@ public class StopCounterActivity extends Activity {
 					if(mediaPlayer != null && mediaPlayer.isPlaying()){
 						mediaPlayer.pause();
 						mediaPlayer.stop();
+						// A stopped player can't start again, so the next round makes a new one.
+						mediaPlayer.release();
+						mediaPlayer = null;
+						mediaPlayers_.clear();
 					}
 					soundButton.setImageResource(R.drawable.mskoff);
 				}else{	
@@ -334,27 +339,30 @@ public class StopCounterActivity extends Activity {
 
 	}
 	/**
-	 * Reports "returnKey1" = "YES" to the calling activity and stops any playing cached sound
-	 * before closing.
+	 * Reports "returnKey1" = "YES" to the calling activity, stops a running counter and stops
+	 * and releases any cached sound before closing.
 	 */
 	@Override
 	public void finish() {
 		Intent data = new Intent();
 	    data.putExtra("returnKey1", "YES");
 	    setResult(RESULT_OK, data);
+		if(timer != null){
+			timer.cancel();
+		}
 		if(!mediaPlayers_.isEmpty()){
 			if(mediaPlayer.isPlaying()){
 				mediaPlayer.pause();
 				mediaPlayer.stop();
-				mediaPlayer.release();
-				mediaPlayers_.clear();
 			}
+			mediaPlayer.release();
+			mediaPlayers_.clear();
 		}
 	    super.finish();
 	}
 	public void stopCounter() {
-		// Cancelling before scoring ensures no pending tick can change the digits after they are
-		// read.
+		// Cancelling before scoring stops new ticks, and ticks already queued see isStart false,
+		// so no tick can change the digits after they are read.
 		timer.cancel();
 		waitCounter();
 		if(!mediaPlayers_.isEmpty()){
@@ -408,6 +416,9 @@ public class StopCounterActivity extends Activity {
 
 			handler.post(new Runnable() {
 				public void run() {
+					if (!isStart) {
+						return;
+					}
 					counter++;
 					// Carry ripples upward like an odometer. For example, 0999 plus one tick
 					// becomes 1000, and each higher text field is only redrawn when its digit

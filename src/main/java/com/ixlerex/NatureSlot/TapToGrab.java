@@ -62,6 +62,7 @@ public class TapToGrab extends Activity
 	int firstPlace,secondPlace,thirdPlace,fourthPlace,fifthPlace;
 	int[] iconNum;
 	final Handler handler = new Handler();	//Creates a new Handler 
+	CountDownTimer gameTimer,roundTimer;
 	/**
 	 * Holds six distinct cell numbers drawn by iconPosition(). It must be cleared before each
 	 * redraw, because iconPosition() stops once the size reaches 6.
@@ -177,6 +178,7 @@ public class TapToGrab extends Activity
 				{
 						bufferS.append(lineS);
 				}
+				inpuS.close();
 				try 
 				{
 		            totalCredits = Integer.parseInt(bufferS.toString());
@@ -315,7 +317,7 @@ public class TapToGrab extends Activity
 				
 				// Overall game length: 30 s, with the on-screen counter updated once per second,
 				// e.g. "Time Left:29".
-				new CountDownTimer(30000, 1000) 
+				gameTimer = new CountDownTimer(30000, 1000) 
 				{
 					public void onTick(long millisUntilFinished) 
 					{
@@ -368,7 +370,7 @@ public class TapToGrab extends Activity
 			public void onClick(View view) 
 			{
 				// Taps before the start or after the 30 s end change nothing.
-				if(isGameOver == false)
+				if(isGameOver == false && tapped1 == false)
 				{
 				
 				// A cell counts as correct only when its assigned number equals the target. Unlit
@@ -393,8 +395,8 @@ public class TapToGrab extends Activity
 				
 				currentCredits.setText(Integer.toString(totalWin));
 				
-					// Swaps in the pressed version of whatever picture the cell holds. Each
-					// further tap on the same cell counts again in the totals above.
+					// Swaps in the pressed version of whatever picture the cell holds. The
+					// tapped flag keeps further taps on the cell from counting again this round.
 					if(icon1 == 1)
 					{
 						tapped1 = true;
@@ -465,7 +467,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped2 == false)
 				{
 				
 				if(iconValue == icon2)
@@ -552,7 +554,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped3 == false)
 				{
 					if(iconValue == icon3)
 						tapCount ++;
@@ -638,7 +640,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped4 == false)
 				{
 					
 					if(iconValue == icon4)
@@ -725,7 +727,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped5 == false)
 				{
 					
 					if(iconValue == icon5)
@@ -816,7 +818,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped6 == false)
 				{
 					
 					if(iconValue == icon6)
@@ -906,7 +908,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped7 == false)
 				{
 					
 					if(iconValue == icon7)
@@ -995,7 +997,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped8 == false)
 				{
 					
 					if(iconValue == icon8)
@@ -1085,7 +1087,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped9 == false)
 				{
 					
 					if(iconValue == icon9)
@@ -1175,7 +1177,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped10 == false)
 				{
 					
 					if(iconValue == icon10)
@@ -1264,7 +1266,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped11 == false)
 				{
 					
 					if(iconValue == icon11)
@@ -1353,7 +1355,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped12 == false)
 				{
 					
 					if(iconValue == icon12)
@@ -1443,7 +1445,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped13 == false)
 				{
 					
 					if(iconValue == icon13)
@@ -1532,7 +1534,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped14 == false)
 				{
 					
 					if(iconValue == icon14)
@@ -1621,7 +1623,7 @@ public class TapToGrab extends Activity
 			
 			public void onClick(View view) 
 			{
-				if(isGameOver == false)
+				if(isGameOver == false && tapped15 == false)
 				{
 					
 					if(iconValue == icon15)
@@ -2784,6 +2786,22 @@ public class TapToGrab extends Activity
 		highlighted14 = false;
 		highlighted15 = false;
 		
+		tapped1 = false;
+		tapped2 = false;
+		tapped3 = false;
+		tapped4 = false;
+		tapped5 = false;
+		tapped6 = false;
+		tapped7 = false;
+		tapped8 = false;
+		tapped9 = false;
+		tapped10 = false;
+		tapped11 = false;
+		tapped12 = false;
+		tapped13 = false;
+		tapped14 = false;
+		tapped15 = false;
+		
 		// Blanks every cell first. setIcon3..15Image do not redraw unlit cells, so this is what
 		// clears them.
 		iconView1.setImageResource(R.drawable.b15);
@@ -3131,15 +3149,16 @@ public class TapToGrab extends Activity
 	
 	/**
 	 * Chooses which lit cells hold the target. It scans cells 1..15 in order and gives each lit
-	 * cell a 50% chance to receive iconValue. It returns as soon as randomCount targets are
-	 * placed, and if a pass ends short it starts another pass. With five lit cells, each pass has
-	 * a high chance of placing at least one target, so the recursion stops quickly.
+	 * cell that doesn't hold it yet a 50% chance to receive iconValue. It returns as soon as
+	 * randomCount targets are placed, and if a pass ends short it starts another pass. With five
+	 * lit cells, each pass has a high chance of placing at least one target, so the recursion
+	 * stops quickly.
 	 */
 	private void iconProb()
 	{
 		if (flashIcon < randomCount)
 		{
-			if(highlighted1 == true)
+			if(highlighted1 == true && icon1 != iconValue)
 			{
 				// 0..1 plus 1 gives 1 or 2, so the branch below is taken half the time.
 				int iconOdds = (int) (Math.random() * 2) + 1;
@@ -3158,7 +3177,7 @@ public class TapToGrab extends Activity
 					
 			}
 			
-			if(highlighted2 == true)
+			if(highlighted2 == true && icon2 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
 					if(iconOdds == 1)
@@ -3173,7 +3192,7 @@ public class TapToGrab extends Activity
 					
 			}
 			
-			if(highlighted3 == true)
+			if(highlighted3 == true && icon3 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
 					if(iconOdds == 1)
@@ -3188,7 +3207,7 @@ public class TapToGrab extends Activity
 					
 			}
 			
-			if(highlighted4 == true)
+			if(highlighted4 == true && icon4 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3203,7 +3222,7 @@ public class TapToGrab extends Activity
   					
 			}
 			
-			if(highlighted5 == true)
+			if(highlighted5 == true && icon5 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3218,7 +3237,7 @@ public class TapToGrab extends Activity
   					
 			}
 			
-			if(highlighted6 == true)
+			if(highlighted6 == true && icon6 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3232,7 +3251,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted7 == true)
+			if(highlighted7 == true && icon7 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3246,7 +3265,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted8 == true)
+			if(highlighted8 == true && icon8 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3260,7 +3279,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted9 == true)
+			if(highlighted9 == true && icon9 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3274,7 +3293,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted10 == true)
+			if(highlighted10 == true && icon10 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3288,7 +3307,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted11 == true)
+			if(highlighted11 == true && icon11 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3302,7 +3321,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted12 == true)
+			if(highlighted12 == true && icon12 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3316,7 +3335,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted13 == true)
+			if(highlighted13 == true && icon13 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3330,7 +3349,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted14 == true)
+			if(highlighted14 == true && icon14 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -3344,7 +3363,7 @@ public class TapToGrab extends Activity
   					}
 			}
 			
-			if(highlighted15 == true)
+			if(highlighted15 == true && icon15 != iconValue)
 			{
 				int iconOdds = (int) (Math.random() * 2) + 1;
   					if(iconOdds == 1)
@@ -4332,10 +4351,15 @@ public class TapToGrab extends Activity
 	
 	/**
 	 * Every exit reports RESULT_OK with "returnKey1" = "YES" to the activity that started this
-	 * one.
+	 * one. Leaving mid-game ends the game unscored.
 	 */
 	public void finish()
 	{
+		if(gameTimer != null)
+		{
+			gameTimer.cancel();
+			roundTimer.cancel();
+		}
 		Intent inSlaunch = new Intent();
 		inSlaunch.putExtra("returnKey1", "YES");
 		setResult(RESULT_OK, inSlaunch);
@@ -4351,7 +4375,7 @@ public class TapToGrab extends Activity
 		if(isGameOver == false)
 		{
 			// A 1800 ms timer with a 1000 ms interval, used only for its finish callback.
-			new CountDownTimer(1800, 1000) 
+			roundTimer = new CountDownTimer(1800, 1000) 
 			{
 				public void onTick(long millisUntilFinished) 
 				{

@@ -104,6 +104,7 @@ public class TreasureHuntActivity extends Activity
 			 	    	    {
 			 	    	        	buf.append(line);
 			 	    	    }
+			 	    	    in.close();
 			 	    	    try
 			 	    	    {
 			 	    	    	// An empty or non-numeric file throws NumberFormatException. That

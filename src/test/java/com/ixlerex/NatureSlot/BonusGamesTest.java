@@ -5,6 +5,7 @@ import static com.ixlerex.NatureSlot.Helpers.text;
 import static com.ixlerex.NatureSlot.Helpers.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 @RunWith(RobolectricTestRunner.class)
 public class BonusGamesTest {
@@ -119,23 +123,33 @@ public class BonusGamesTest {
 
 	@Test
 	public void stopCounterPlaysThreeRoundsAndItsSoundButtonSwitches() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		write("Scores", "40");
 		StopCounterActivity counter = Robolectric.buildActivity(StopCounterActivity.class).setup().get();
 		assertEquals("40", text(counter, R.id.total));
-		counter.findViewById(R.id.sound).performClick();
-		assertEquals(R.drawable.mskoff, imageOf(counter, R.id.sound));
-		counter.findViewById(R.id.sound).performClick();
-		assertEquals(R.drawable.mskon, imageOf(counter, R.id.sound));
 
 		for (int round = 1; round <= 3; round++) {
 			int before = Integer.parseInt(text(counter, R.id.total));
 			counter.findViewById(R.id.start).performClick();
 			assertEquals(R.drawable.ststopcounter_button, imageOf(counter, R.id.start));
+			if (round == 1) {
+				// The sound is switched off and on during the round; its player must not be used again.
+				shadowOf(counter.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+				counter.findViewById(R.id.sound).performClick();
+				assertEquals(R.drawable.mskoff, imageOf(counter, R.id.sound));
+				counter.findViewById(R.id.sound).performClick();
+				assertEquals(R.drawable.mskon, imageOf(counter, R.id.sound));
+			}
 			Thread.sleep(50);
 			idle(0);
-			assertTrue(shownCount(counter) > 0);
+			int shown = shownCount(counter);
+			assertTrue(shown > 0);
+			Thread.sleep(20);
 			counter.findViewById(R.id.start).performClick();
 			assertFalse(counter.findViewById(R.id.start).isEnabled());
+			// Ticks queued before the stop leave the digits that were paid for.
+			idle(0);
+			assertEquals(shown, shownCount(counter));
 			int total = Integer.parseInt(text(counter, R.id.total));
 			assertEquals(total - before, Integer.parseInt(text(counter, R.id.current)));
 			idle(2000);
@@ -148,8 +162,22 @@ public class BonusGamesTest {
 	}
 
 	@Test
+	public void stopCounterLeftWhileRunningStopsCounting() throws Exception {
+		StopCounterActivity counter = Robolectric.buildActivity(StopCounterActivity.class).setup().get();
+		counter.findViewById(R.id.start).performClick();
+		counter.finish(); // what back does
+		Thread.sleep(20);
+		idle(0);
+		int shown = shownCount(counter);
+		Thread.sleep(50);
+		idle(0);
+		assertEquals(shown, shownCount(counter));
+	}
+
+	@Test
 	public void stopCounterPaysByTheDigitsItShows() throws Exception {
 		StopCounterActivity counter = Robolectric.buildActivity(StopCounterActivity.class).setup().get();
+		counter.isStart = true;
 		counter.counter = 9;
 		counter.tensCounter = 9;
 		counter.hundredsCounter = 9;
@@ -208,16 +236,47 @@ public class BonusGamesTest {
 		int[] cells = startAndFindCells(game);
 		game.findViewById(cells[1]).performClick();
 		assertEquals("0", text(game, R.id.CurrentWinner));
+		// A target counts once, however often it is tapped.
 		game.findViewById(cells[0]).performClick();
 		game.findViewById(cells[0]).performClick();
-		assertEquals("50", text(game, R.id.CurrentWinner));
+		assertEquals("0", text(game, R.id.CurrentWinner));
 
 		idle(31000);
 		game.findViewById(cells[0]).performClick();
-		assertEquals("50", text(game, R.id.CurrentWinner));
-		assertEquals("2", text(game, R.id.tapcount));
+		assertEquals("0", text(game, R.id.CurrentWinner));
+		assertEquals("1", text(game, R.id.tapcount));
 		assertEquals("1", text(game, R.id.wrongcount));
-		assertEquals("50", read("Scores"));
+		assertEquals("0", read("Scores"));
+	}
+
+	@Test
+	public void tapToGrabLeftMidGameKeepsTheScoresOfLaterGames() throws Exception {
+		write("Scores", "1000");
+		TapToGrab game = Robolectric.buildActivity(TapToGrab.class).setup().get();
+		game.findViewById(startAndFindCells(game)[0]).performClick();
+		game.finish(); // what back does
+		write("Scores", "3000");
+		idle(31000);
+		assertEquals("3000", read("Scores"));
+	}
+
+	@Test
+	public void tapToGrabPlacesEveryTargetOfARound() throws Exception {
+		TapToGrab game = Robolectric.buildActivity(TapToGrab.class).setup().get();
+		Method iconProb = TapToGrab.class.getDeclaredMethod("iconProb");
+		iconProb.setAccessible(true);
+		for (int round = 0; round < 40; round++) {
+			// Two targets, and only cells 1 and 2 lit: both must get the target.
+			for (int cell = 1; cell <= 15; cell++) {
+				TapToGrab.class.getDeclaredField("highlighted" + cell).setBoolean(game, cell <= 2);
+				TapToGrab.class.getDeclaredField("icon" + cell).setInt(game, 15);
+			}
+			game.randomCount = 2;
+			game.flashIcon = 0;
+			iconProb.invoke(game);
+			assertEquals(game.icon1, game.icon2);
+			assertNotEquals(15, game.icon1);
+		}
 	}
 
 	@Test
