@@ -38,34 +38,34 @@ public class MiniGame extends Activity {
 		treasureHuntButton = (ImageButton) findViewById(R.id.treasure);
 		treasureHuntButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent christmasIntent = new Intent(v.getContext(), TreasureHuntActivity.class);
+				Intent gameIntent = new Intent(v.getContext(), TreasureHuntActivity.class);
 				// Every game uses the same request code 0, and onActivityResult ignores results,
 				// so which game finished cannot be told apart.
-				startActivityForResult(christmasIntent, 0);
+				startActivityForResult(gameIntent, 0);
 			}
 		});
 
 		stopCounterButton = (ImageButton) findViewById(R.id.stop);
 		stopCounterButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent christmasIntent = new Intent(v.getContext(), StopCounterActivity.class);
-				startActivityForResult(christmasIntent, 0);
+				Intent gameIntent = new Intent(v.getContext(), StopCounterActivity.class);
+				startActivityForResult(gameIntent, 0);
 			}
 		});
 
 		fortuneWheelButton = (ImageButton) findViewById(R.id.fortune);
 		fortuneWheelButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent christmasIntent = new Intent(v.getContext(), FortuneWheelActivity.class);
-				startActivityForResult(christmasIntent, 0);
+				Intent gameIntent = new Intent(v.getContext(), FortuneWheelActivity.class);
+				startActivityForResult(gameIntent, 0);
 			}
 		});
 
 		tapToGrabButton = (ImageButton) findViewById(R.id.taptograb);
 		tapToGrabButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent christmasIntent = new Intent(v.getContext(), TapToGrab.class);
-				startActivityForResult(christmasIntent, 0);
+				Intent gameIntent = new Intent(v.getContext(), TapToGrab.class);
+				startActivityForResult(gameIntent, 0);
 			}
 		});
 

@@ -84,8 +84,8 @@ public class NatureSlotActivity extends Activity {
 				// Switches the button image before launching; the image is not restored when the
 				// slot activity returns.
 				seaButton.setImageResource(R.drawable.button3_rl);
-				Intent mechanicalIntent = new Intent(v.getContext(), SeaSlotActivity.class);
-				startActivityForResult(mechanicalIntent, 0);
+				Intent seaIntent = new Intent(v.getContext(), SeaSlotActivity.class);
+				startActivityForResult(seaIntent, 0);
 			}
 		});
 
@@ -93,8 +93,8 @@ public class NatureSlotActivity extends Activity {
 		jungleButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				jungleButton.setImageResource(R.drawable.button5_rl);
-				Intent royalIntent = new Intent(v.getContext(), JungleSlotActivity.class);
-				startActivityForResult(royalIntent, 0);
+				Intent jungleIntent = new Intent(v.getContext(), JungleSlotActivity.class);
+				startActivityForResult(jungleIntent, 0);
 			}
 		});
 	}

@@ -4360,9 +4360,9 @@ public class TapToGrab extends Activity
 			gameTimer.cancel();
 			roundTimer.cancel();
 		}
-		Intent inSlaunch = new Intent();
-		inSlaunch.putExtra("returnKey1", "YES");
-		setResult(RESULT_OK, inSlaunch);
+		Intent data = new Intent();
+		data.putExtra("returnKey1", "YES");
+		setResult(RESULT_OK, data);
 		super.finish();
 	}
 	
