@@ -83,7 +83,7 @@ public class FortuneWheelActivity extends Activity {
 				r.setInterpolator(new AccelerateInterpolator());
 				r.setDuration(4500);
 				r.setRepeatCount(0);
-				r.setAnimationListener(new DisplayNextView());
+				r.setAnimationListener(new SpinListener());
 				mainWheel.startAnimation(r);
 				// Disabled for the rest of this activity's life, so each visit allows exactly one
 				// spin; it is never re-enabled because the activity finishes after the result.
@@ -135,8 +135,8 @@ public class FortuneWheelActivity extends Activity {
 
 	class Starter implements Runnable {
 		public void run() {
-			final AnimationDrawable frameAnimation1 = (AnimationDrawable) wheelLighting.getBackground();
-			frameAnimation1.start();
+			final AnimationDrawable frameAnimation = (AnimationDrawable) wheelLighting.getBackground();
+			frameAnimation.start();
 		} // end of run() method defination
 	} // end of inner class
 
@@ -163,7 +163,7 @@ public class FortuneWheelActivity extends Activity {
 		super.finish();
 	}
 
-	private final class DisplayNextView implements Animation.AnimationListener {
+	private final class SpinListener implements Animation.AnimationListener {
 		public void onAnimationStart(Animation animation) {
 			// The wheel sound starts together with the spin animation.
 			playSlotSound(R.raw.fortunewheel);
@@ -241,7 +241,7 @@ public class FortuneWheelActivity extends Activity {
 			}
 			// Saving is delayed so the player can see the result; the file is overwritten with the
 			// whole new total, and finish() runs even if the write fails.
-			Runnable mMyRunnable1 = new Runnable() {
+			Runnable saveAndFinish = new Runnable() {
 				public void run() {
 					try {
 						BufferedWriter output = new BufferedWriter(new OutputStreamWriter(
@@ -254,7 +254,7 @@ public class FortuneWheelActivity extends Activity {
 					finish();
 				}
 			};
-			mHandler.postDelayed(mMyRunnable1, 2000);
+			mHandler.postDelayed(saveAndFinish, 2000);
 		}
 
 	}

@@ -294,12 +294,12 @@ public class StopCounterActivity extends Activity {
 	 */
 	public void waitCounter() {
 		calculateCredits();
-		Runnable mMyRunnable1 = new Runnable() {
+		Runnable nextRound = new Runnable() {
 			   public void run() {
 			       startCounter();
 			   }
 			};
-        mHandler.postDelayed(mMyRunnable1, 2000);
+        mHandler.postDelayed(nextRound, 2000);
 	}
 
 	public void startCounter() {

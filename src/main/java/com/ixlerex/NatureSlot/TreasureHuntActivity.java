@@ -479,14 +479,14 @@ public class TreasureHuntActivity extends Activity
  	       				    	bw.close();
  	       		}catch(Exception e){e.printStackTrace();}
 		 }
-         Runnable myRunnable = new Runnable() {
+         Runnable stopAnimation = new Runnable() {
              public void run() {
             	 stopWinningFrameAnimation(winIndex);
              }
            };
            // The animation runs for 2000 ms before stopWinningFrameAnimation stops it. winIndex is
            // final so the Runnable can capture it.
-           mHandler.postDelayed(myRunnable, 2000);
+           mHandler.postDelayed(stopAnimation, 2000);
 	}
 	 /**
 	  * Must receive the same winIndex passed to flashImage, so the view that is stopped is the one
@@ -568,14 +568,14 @@ public class TreasureHuntActivity extends Activity
 		frameAnimation.stop();
 		flashAnimation10.setBackgroundResource(0);
 		}
-		 Runnable myRunnable = new Runnable() {
+		 Runnable close = new Runnable() {
 	             public void run() {
 	            		 back();
 	             }
 	           };
 	           // Waits another 1000 ms after the stop, so the screen closes about 3000 ms after
 	           // the tap.
-	           mHandler.postDelayed(myRunnable, 1000);
+	           mHandler.postDelayed(close, 1000);
 	 }
 	 
 	 public void back()
