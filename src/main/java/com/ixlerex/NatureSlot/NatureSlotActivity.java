@@ -57,7 +57,7 @@ public class NatureSlotActivity extends Activity {
 				}
 				try {
 					// If the text is not an integer, isPurchased keeps the 0 set above.
-					isPurchased = Integer.parseInt(buffer.toString().toString());
+					isPurchased = Integer.parseInt(buffer.toString());
 				} catch (final NumberFormatException nfe) {
 					System.out.println("Could not parse " + nfe);
 				}

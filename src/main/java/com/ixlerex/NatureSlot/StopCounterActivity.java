@@ -210,8 +210,7 @@ public class StopCounterActivity extends Activity {
 			try{
 			    BufferedWriter outFile =
 			                  new BufferedWriter(new OutputStreamWriter(openFileOutput("Scores", MODE_PRIVATE)));
-				String tcTemp = Integer.toString(totalCredits);
-			    outFile.write(tcTemp);
+			    outFile.write(Integer.toString(totalCredits));
 			    outFile.close();
 			} catch(Exception ex){
 			    ex.printStackTrace();
@@ -245,8 +244,7 @@ public class StopCounterActivity extends Activity {
 			try{
 			    BufferedWriter outFile =
 			                  new BufferedWriter(new OutputStreamWriter(openFileOutput("Scores", MODE_PRIVATE)));
-				String tcTemp = Integer.toString(totalCredits);
-			    outFile.write(tcTemp);
+			    outFile.write(Integer.toString(totalCredits));
 			    outFile.close();
 			} catch(Exception ex){
 			    ex.printStackTrace();
@@ -280,8 +278,7 @@ public class StopCounterActivity extends Activity {
 			try{
 			    BufferedWriter outFile =
 			                  new BufferedWriter(new OutputStreamWriter(openFileOutput("Scores", MODE_PRIVATE)));
-				String tcTemp = Integer.toString(totalCredits);
-			    outFile.write(tcTemp);
+			    outFile.write(Integer.toString(totalCredits));
 			    outFile.close();
 			} catch(Exception ex){
 			    ex.printStackTrace();

@@ -169,16 +169,16 @@ public class TapToGrab extends Activity
 		{
 			try 
 			{
-				BufferedReader inpuS = new BufferedReader(new InputStreamReader(openFileInput("Scores")));
+				BufferedReader inputS = new BufferedReader(new InputStreamReader(openFileInput("Scores")));
 				String lineS;
 				// All lines are joined with no separator and parsed as one integer. The file is
 				// written as a single decimal number.
 				StringBuffer bufferS = new StringBuffer();
-				while ((lineS = inpuS.readLine()) != null)
+				while ((lineS = inputS.readLine()) != null)
 				{
 						bufferS.append(lineS);
 				}
-				inpuS.close();
+				inputS.close();
 				try 
 				{
 		            totalCredits = Integer.parseInt(bufferS.toString());
@@ -348,9 +348,9 @@ public class TapToGrab extends Activity
 							// MODE_PRIVATE replaces the whole file, so it always holds just the
 							// latest total as a decimal string. This matches how onCreate parses
 							// it.
-							BufferedWriter ps = new BufferedWriter(new OutputStreamWriter(openFileOutput("Scores", MODE_PRIVATE)));
-							ps.write(Integer.toString(totalCredits));
-							ps.close();
+							BufferedWriter output = new BufferedWriter(new OutputStreamWriter(openFileOutput("Scores", MODE_PRIVATE)));
+							output.write(Integer.toString(totalCredits));
+							output.close();
 				        } catch (Exception e)
 				        {
 				            e.printStackTrace();

@@ -90,8 +90,8 @@ public class TreasureHuntActivity extends Activity
 			    {
 			    	// When no "Scores" file exists yet, the read is skipped and the total keeps
 			    	// its default of 0.
-			    	File internalCacheFile = getFileStreamPath("Scores");
-			   	     if(internalCacheFile.exists())
+			    	File scoresFile = getFileStreamPath("Scores");
+			   	     if(scoresFile.exists())
 			   	    {
 			   		     BufferedReader in = new BufferedReader
 			                 (new InputStreamReader(openFileInput("Scores")));
@@ -109,7 +109,7 @@ public class TreasureHuntActivity extends Activity
 			 	    	    {
 			 	    	    	// An empty or non-numeric file throws NumberFormatException. That
 			 	    	    	// is caught here, and the total stays 0.
-			 	    	    	totalCreditsEarned = (Integer.parseInt(buf.toString()));
+			 	    	    	totalCreditsEarned = Integer.parseInt(buf.toString());
 			 	    	    }
 			 	    	    catch(NumberFormatException nfe)
 			 	    	    {
@@ -273,8 +273,7 @@ public class TreasureHuntActivity extends Activity
 	{
 		Random rand = new Random(); 
 	
-		int  n = rand.nextInt(10) + 1;
-		return n;
+		return rand.nextInt(10) + 1;
 	}
 	/**
 	 * Plays the win animation for slot winIndex and adds that slot's credits. It then saves the
